@@ -1,0 +1,306 @@
+package org.evnoro.HPTPracticeFREE2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.media.MediaPlayer.OnErrorListener;
+import android.media.MediaPlayer.OnPreparedListener;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnTouchListener;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+/**
+ * Plays clip 6 of 6 and scores each counted press by its position in the clip; Next leads to the
+ * final score screen.
+ */
+public class Question6 extends Activity implements OnClickListener,OnTouchListener,OnErrorListener  {
+	
+	public int clickCount = 0;
+	private VideoView video;
+	private ProgressDialog pd1;
+	private View nextQButton;
+	private Boolean blFinished = false;
+    @Override
+    
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.question1touch);
+		video = (VideoView)findViewById(R.id.q1_video);
+		Uri videouri=Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/" + R.raw.hpt6);
+	    video.setVideoURI(videouri);
+	    video.setOnTouchListener(this);
+		nextQButton= this.findViewById(R.id.q1_next);
+		nextQButton.setOnClickListener(this);
+		// Next stays hidden until the clip completes, so the last group of responses cannot be
+		// closed early.
+		nextQButton.setVisibility(View.GONE);
+		clickCount = 0;
+		pd1 = new ProgressDialog(this);
+		pd1.setMessage("Video 6 of 6 loading. Please wait..");
+		pd1.show();
+		
+		
+		video.setOnPreparedListener(new OnPreparedListener()
+		{
+			public void onPrepared(MediaPlayer mp)
+			{
+				pd1.dismiss();
+				video.start();
+			}
+		});
+		video.setOnCompletionListener(new OnCompletionListener()
+		{
+			public void onCompletion(MediaPlayer mp)
+			{
+				nextQButton.setVisibility(View.VISIBLE);
+				// Once this is set, touches on the video are no longer counted or scored.
+				blFinished = true;
+			}
+		});
+		//TRY AND CATCH ERRORS IN LOADING VIDEO AND ACT ACCORDINGLY
+		video.setOnErrorListener(this);
+    }
+    /**
+     * Returning true marks the error as handled, so the completion listener is not called: Next
+     * stays hidden and the user returns to the start screen.
+     */
+    public boolean onError(MediaPlayer mp, int what, int extra)
+    {
+    	showToast("There was a problem when loading the video. Please check your internet connection and try again.");
+    	Intent i = new Intent(this,HPTPracticeFREE2.class);
+		startActivity(i);
+    	return true;
+    }
+	private void showToast(String message) {
+		// 1 is Toast.LENGTH_LONG.
+		Toast tst = Toast.makeText(getApplicationContext(), message, 1);
+		tst.setGravity(Gravity.TOP|Gravity.LEFT, 0, 300);
+		tst.show();
+	}
+    
+    public boolean  onTouch(View v, MotionEvent event)
+    {
+    	// Masking drops the pointer index bits so the DOWN case still matches.
+    	switch (event.getAction() & MotionEvent.ACTION_MASK)
+    	{
+    		case MotionEvent.ACTION_DOWN:
+    			 if (blFinished == false)
+    	    		 {
+    			// This counter is shared with onClick, and both paths stop recording after 10
+    			// presses.
+    			clickCount++;
+    			if(clickCount >10)
+    			{
+    				showToast("Too many clicks, sorry!");
+    			}
+    			else
+    			{
+
+    			
+    			ImageView imgFlag = (ImageView) findViewById(R.id.q1_imgFlags);
+    			VideoView video = (VideoView) findViewById(R.id.q1_video);
+    			global_variables appState = (global_variables) getApplicationContext();		
+    			Integer pos =  video.getCurrentPosition();
+    			int nStartWindow = 10000;
+    			int nInterval = 1000;
+    			//default score
+    			Integer nScore = 0;
+    			// Touch scoring uses five inclusive 1000 ms bands from 10000 ms. For example,
+    			// 12500 ms is past 12000 and within 13000, so it scores 3. Anything before 10000
+    			// or after 15000 scores 0.
+    			if (pos.intValue() >=nStartWindow)
+    			{
+    				if (pos.intValue() <=nStartWindow+nInterval)
+    				{
+    					nScore = 5;
+    				}
+    				else if (pos.intValue() <=nStartWindow+nInterval*2)
+    				{
+    					nScore = 4;
+    				}
+    				else if(pos.intValue() <=nStartWindow+nInterval*3)
+    				{
+    					nScore = 3;
+    				}
+    				else if(pos.intValue() <=nStartWindow+nInterval*4)
+    				{
+    					nScore = 2;
+    				}
+    				else if(pos.intValue() <=nStartWindow+nInterval*5)
+    				{
+    					nScore = 1;
+    				}
+    			}
+    			// One entry is appended for each counted press, including a score of 0.
+    			appState.setResponses(nScore.toString());
+
+
+    			// The flag image tracks the press count, with one drawable for each count from 1
+    			// to 10.
+    			if (clickCount ==1)
+    			{
+    				imgFlag.setImageResource(R.drawable.redflagblk1);
+    			}
+    			else if (clickCount ==2)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk2);
+    			}
+    			else if (clickCount ==3)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk3);
+    			}
+    			else if (clickCount ==4)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk4);
+    			}
+    			else if (clickCount ==5)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk5);
+    			}
+    			else if (clickCount ==6)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk6);
+    			}
+    			else if (clickCount ==7)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk7);
+    			}
+    			else if (clickCount ==8)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk8);
+    			}
+    			else if (clickCount ==9)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk9);
+    			}
+    			else if (clickCount ==10)
+    			{	
+    				imgFlag.setImageResource(R.drawable.redflagblk10);
+    		
+    			}
+    			}
+    	    		}
+    	
+    	  break;
+    			
+    }
+    	// Consuming the event keeps later events of the gesture coming here.
+    	return true;
+    }
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.q1_hazard:
+			clickCount++;
+			if(clickCount >10)
+			{
+				AlertDialog alertDialog;
+				alertDialog = new AlertDialog.Builder(this).create();
+				alertDialog.setTitle("Error");
+				alertDialog.setMessage("Too many clicks, sorry!");
+				alertDialog.show();
+			}
+			else
+			{
+
+			
+			ImageView imgFlag = (ImageView) findViewById(R.id.q1_imgFlags);
+			VideoView video = (VideoView) findViewById(R.id.q1_video);
+			global_variables appState = (global_variables) getApplicationContext();		
+			Integer pos =  video.getCurrentPosition();
+			// The button path starts one second earlier: 9000 to 10000 scores 5, and anything
+			// after 14000 scores 0.
+			int nStartWindow = 9000;
+			int nInterval = 1000;
+			//default score
+			Integer nScore = 0;
+			if (pos.intValue() >=nStartWindow)
+			{
+				if (pos.intValue() <=nStartWindow+nInterval)
+				{
+					nScore = 5;
+				}
+				else if (pos.intValue() <=nStartWindow+nInterval*2)
+				{
+					nScore = 4;
+				}
+				else if(pos.intValue() <=nStartWindow+nInterval*3)
+				{
+					nScore = 3;
+				}
+				else if(pos.intValue() <=nStartWindow+nInterval*4)
+				{
+					nScore = 2;
+				}
+				else if(pos.intValue() <=nStartWindow+nInterval*5)
+				{
+					nScore = 1;
+				}
+			}
+			appState.setResponses(nScore.toString());
+
+
+			if (clickCount ==1)
+			{
+				imgFlag.setImageResource(R.drawable.redflagblk1);
+			}
+			else if (clickCount ==2)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk2);
+			}
+			else if (clickCount ==3)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk3);
+			}
+			else if (clickCount ==4)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk4);
+			}
+			else if (clickCount ==5)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk5);
+			}
+			else if (clickCount ==6)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk6);
+			}
+			else if (clickCount ==7)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk7);
+			}
+			else if (clickCount ==8)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk8);
+			}
+			else if (clickCount ==9)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk9);
+			}
+			else if (clickCount ==10)
+			{	
+				imgFlag.setImageResource(R.drawable.redflagblk10);
+		
+			}
+			}
+			break;
+		case R.id.q1_next:
+			global_variables appState = (global_variables) getApplicationContext();		
+			// Closes the last question's entries before the final score screen opens.
+			appState.endResponses();
+			Intent i = new Intent(this,FinalScore.class);
+			startActivity(i);
+	
+			break;
+		}
+	}
+	
+}
