@@ -65,6 +65,7 @@ public class Question1 extends Activity implements View.OnClickListener, View.On
 			}
 		});
 		
+		video.setOnErrorListener(this);
     }
 	/**
 	 * Returning true marks the error as handled for MediaPlayer, so the completion listener is not

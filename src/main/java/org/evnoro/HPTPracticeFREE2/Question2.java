@@ -62,7 +62,7 @@ public class Question2 extends Activity implements View.OnClickListener, View.On
 			}
 		});
 		
-		// Unlike Question1, this screen registers itself as the player's error listener.
+		// As in every question, this screen registers itself as the player's error listener.
 		video.setOnErrorListener(this);
     }
 	/**
