@@ -39,6 +39,8 @@ public class Question1 extends Activity implements View.OnClickListener, View.On
 		// 8 is View.GONE. The Next button stays hidden until playback completes.
 		nextQButton.setVisibility(8);
 		clickCount = 0;
+		// A run starts here, so responses left by a run abandoned after a player error are dropped.
+		((global_variables)getApplicationContext()).clearResponses();
  		
 		pd1 = new ProgressDialog(this);
 		//set a message for the progress dialog
@@ -72,9 +74,11 @@ public class Question1 extends Activity implements View.OnClickListener, View.On
 	 * invoked. The user is sent back to the home screen.
 	 */
 	public boolean onError(MediaPlayer mp, int what, int extra) {
+	    pd1.dismiss();
 	    showToast ("There was a problem when loading the video. Please check your internet connection and try again.");
 	    Intent i = new Intent(this, HPTPracticeFREE2.class);
 		startActivity(i);
+		finish();
 	    return true;
 	}
 	private void showToast(String message) {

@@ -70,9 +70,11 @@ public class Question2 extends Activity implements View.OnClickListener, View.On
 	 * hidden.
 	 */
 	public boolean onError(MediaPlayer mp, int what, int extra) {
+	    pd1.dismiss();
 	    showToast ("There was a problem when loading the video. Please check your internet connection and try again.");
 	    Intent i = new Intent(this, HPTPracticeFREE2.class);
 		startActivity(i);
+		finish();
 	    return true;
 	}
 	private void showToast(String message) {

@@ -75,10 +75,12 @@ public class Question3 extends Activity implements View.OnClickListener, View.On
 	//-----------------------------------------
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
+		pd1.dismiss();
 		showToast("There was a problem when loading the video. Please check your internet connection and try again.");
 		// Go back to the start screen.
 		Intent i = new Intent(this, HPTPracticeFREE2.class);
         startActivity(i);
+        finish();
 		// Returning true marks the error as handled, so the completion listener is not called and
 		// Next stays hidden.
 		return true;

@@ -76,9 +76,11 @@ public class Question6 extends Activity implements OnClickListener,OnTouchListen
      */
     public boolean onError(MediaPlayer mp, int what, int extra)
     {
+    	pd1.dismiss();
     	showToast("There was a problem when loading the video. Please check your internet connection and try again.");
     	Intent i = new Intent(this,HPTPracticeFREE2.class);
 		startActivity(i);
+		finish();
     	return true;
     }
 	private void showToast(String message) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,8 +46,11 @@ public class QuestionsTest {
 
     @Test
     public void eachQuestionPlaysItsClipScoresItsWindowAndLeadsOn() {
+        // Left by a run that ended in a player error after Question1: not counted in this one.
+        global_variables app = (global_variables) RuntimeEnvironment.getApplication();
+        app.setResponses("5");
+        app.endResponses();
         Activity question = Navigation.click(Navigation.click(Navigation.launch(), R.id.start_button), R.id.q1_button);
-        global_variables app = (global_variables) question.getApplicationContext();
         for (int q = 0; q < 6; q++) {
             assertEquals("Question" + (q + 1), question.getClass().getSimpleName());
             VideoView video = question.findViewById(R.id.q1_video);
