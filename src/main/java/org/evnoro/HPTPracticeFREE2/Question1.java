@@ -30,14 +30,14 @@ public class Question1 extends Activity implements View.OnClickListener, View.On
         setContentView(R.layout.question1touch);
      
         video = (VideoView)findViewById(R.id.q1_video);
-		Uri videouri= Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/2130968576");
+		Uri videouri= Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/" + R.raw.hpt1);
 		video.setVideoURI(videouri);
 		video.setOnTouchListener(this);
 		
 		nextQButton = findViewById(R.id.q1_next);
 		nextQButton.setOnClickListener(this);
-		// 8 is View.GONE. The Next button stays hidden until playback completes.
-		nextQButton.setVisibility(8);
+		// The Next button stays hidden until playback completes.
+		nextQButton.setVisibility(View.GONE);
 		clickCount = 0;
 		// A run starts here, so responses left by a run abandoned after a player error are dropped.
 		((global_variables)getApplicationContext()).clearResponses();
@@ -61,7 +61,7 @@ public class Question1 extends Activity implements View.OnClickListener, View.On
 			
 			@Override
 			public void onCompletion(MediaPlayer arg0) {
-				nextQButton.setVisibility(0);
+				nextQButton.setVisibility(View.VISIBLE);
 				blFinished = true;
 				
 			}

@@ -31,13 +31,13 @@ public class Question2 extends Activity implements View.OnClickListener, View.On
         setContentView(R.layout.question1touch);
      
         video = (VideoView)findViewById(R.id.q1_video);
-		Uri videouri= Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/2130968577");
+		Uri videouri= Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/" + R.raw.hpt2v2);
 		video.setVideoURI(videouri);
 		video.setOnTouchListener(this);
 		
 		nextQButton = findViewById(R.id.q1_next);
 		nextQButton.setOnClickListener(this);
-		nextQButton.setVisibility(8);
+		nextQButton.setVisibility(View.GONE);
 		clickCount = 0;
 		
 		pd1 = new ProgressDialog(this);
@@ -57,7 +57,7 @@ public class Question2 extends Activity implements View.OnClickListener, View.On
 		video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer arg0) {
-				nextQButton.setVisibility(0);
+				nextQButton.setVisibility(View.VISIBLE);
 				blFinished = true;
 			}
 		});

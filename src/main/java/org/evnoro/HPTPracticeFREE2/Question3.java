@@ -32,7 +32,7 @@ public class Question3 extends Activity implements View.OnClickListener, View.On
         
     	// Get the video.
     	video = (VideoView)this.findViewById(R.id.q1_video);        
-        Uri videouri = Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/2130968578");
+        Uri videouri = Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/" + R.raw.hpt3);
         video.setVideoURI(videouri);
         video.setOnTouchListener(this);
 	        

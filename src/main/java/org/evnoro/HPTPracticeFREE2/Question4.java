@@ -32,7 +32,7 @@ public class Question4 extends Activity implements View.OnClickListener, View.On
         
     	// Get the video.
     	video = (VideoView)this.findViewById(R.id.q1_video);        
-    	Uri videouri = Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/2130968579");
+    	Uri videouri = Uri.parse("android.resource://org.evnoro.HPTPracticeFREE2/" + R.raw.hpt4);
     	video.setVideoURI(videouri);
         video.setOnTouchListener(this);
 	        

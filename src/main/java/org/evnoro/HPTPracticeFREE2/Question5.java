@@ -86,8 +86,7 @@ public class Question5 extends Activity implements OnClickListener,OnTouchListen
     	return true;
     }
 	private void showToast(String message) {
-		// 1 is Toast.LENGTH_LONG.
-		Toast tst = Toast.makeText(getApplicationContext(), message, 1);
+		Toast tst = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
 		tst.setGravity(Gravity.TOP|Gravity.LEFT, 0, 300);
 		tst.show();
 	}
