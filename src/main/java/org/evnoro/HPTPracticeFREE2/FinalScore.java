@@ -36,8 +36,8 @@ public class FinalScore extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.finalscore);
 
-        View qButton = findViewById(R.id.score_home);
-		qButton.setOnClickListener(this);
+        View homeButton = findViewById(R.id.score_home);
+		homeButton.setOnClickListener(this);
         
 		global_variables appState = ((global_variables)getApplicationContext()); 
         String strScore = appState.getResponses();

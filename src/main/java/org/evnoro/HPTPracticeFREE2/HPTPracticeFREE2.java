@@ -49,8 +49,8 @@ public class HPTPracticeFREE2 extends Activity implements View.OnClickListener {
 				break;
 				
 			case R.id.start_button:
-				Intent intro = new Intent(this, Instructions.class);
-				startActivity(intro);
+				Intent instructions = new Intent(this, Instructions.class);
+				startActivity(instructions);
 				break;
 		}
     }
