@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: the final score, sharing it, and the screens FinalScore links to. */
+/** The final score, sharing it, and the screens FinalScore links to. */
 @RunWith(RobolectricTestRunner.class)
 public class FinalScoreTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher starts Home, whose buttons open Instructions and the two web pages. */
+/** The launcher starts Home, whose buttons open Instructions and the two web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

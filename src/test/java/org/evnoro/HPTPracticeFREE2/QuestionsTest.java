@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 5: Question1 to Question6 play their clips, score taps by their windows and lead on. */
+/** Question1 to Question6 play their clips, score taps by their windows and lead on. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 2, 3 and 4: Instructions, and the developing hazard page and intro video it opens. */
+/** Instructions, and the developing hazard page and intro video it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
